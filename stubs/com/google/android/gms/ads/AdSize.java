@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's AdSize: no registry here serves the SDK, and ad services are not rebuilt.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	/** The standard banner, 320 x 50 dp. */
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	final int width;
+	final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
