@@ -2,14 +2,12 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-	/** The standard banner, 320 x 50 dp. */
-	public static final AdSize BANNER = new AdSize(320, 50);
+	/** The standard banner, 320 x 50 dp: AdView takes its height and the width its layout gives. */
+	public static final AdSize BANNER = new AdSize(50);
 
-	final int width;
 	final int height;
 
-	private AdSize(int width, int height) {
-		this.width = width;
+	private AdSize(int height) {
 		this.height = height;
 	}
 }
