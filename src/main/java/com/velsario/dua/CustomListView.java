@@ -246,22 +246,30 @@ public class CustomListView extends Activity implements OnClickListener {
 		super.onPause();
 		if (mp.isPlaying()) {
 		}
-		// Playback is stopped rather than paused, and polling is cancelled, whenever the screen
-		// leaves the foreground.
-		mp.stop();
+		// Playback is paused, so that play can go on from there, and polling is cancelled,
+		// whenever the screen leaves the foreground.
+		mp.pause();
 		handler.removeCallbacks(runable);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 
 	// Polls the playback position every 150 ms
 	private void myCheckPoint() {
-		// Each tick replaces handler and runable with new instances and posts once.
-		// removeCallbacks on these fields cancels only the tick posted last.
+		// Each tick replaces handler and runable with new instances and posts once, while the
+		// audio plays, so one chain runs and removeCallbacks on these fields cancels it.
 		handler = new Handler();
 		runable = new Runnable() {
 			@Override
 			public void run() {
 				checkAndChangeImage();
-				myCheckPoint();
+				if (mp.isPlaying()) {
+					myCheckPoint();
+				}
 			}
 		};
 		handler.postDelayed(runable, 150);

@@ -92,15 +92,43 @@ public class CustomListViewTest {
 		assertEquals(0, activity.list.getSelectedItemPosition());
 	}
 
+	/** After the recitation has ended, play starts it again, and pause stops the list following. */
+	@Test
+	public void playAfterTheEndThenPauseStopsFollowing() {
+		open(new Intent().putExtra("check", 1));
+		ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
+		assertFalse(activity.mp.isPlaying());
+		activity.findViewById(R.id.set).performClick();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		activity.findViewById(R.id.set).performClick();
+		activity.list.setSelection(5);
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertEquals(5, activity.list.getSelectedItemPosition());
+	}
+
 	@Test
 	public void backFinishesAndLeavingStopsPlayback() {
 		open(new Intent().putExtra("check", 1));
 		activity.findViewById(R.id.bk).performClick();
 		assertTrue(activity.isFinishing());
 		controller.pause();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mp).getState());
+		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(activity.mp).getState());
 		activity.list.setSelection(5);
 		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 		assertEquals(5, activity.list.getSelectedItemPosition());
+	}
+
+	/** Coming back to the screen, play goes on from where the recitation was left. */
+	@Test
+	public void returningAndPressingPlayResumes() {
+		open(new Intent().putExtra("check", 1));
+		// As on a device, a call that the player's state doesn't allow puts it in error.
+		shadowOf(activity.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+		controller.pause().resume();
+		activity.findViewById(R.id.set).performClick();
+		assertTrue(activity.mp.isPlaying());
+		ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+		assertEquals(2, activity.list.getSelectedItemPosition());
 	}
 }
