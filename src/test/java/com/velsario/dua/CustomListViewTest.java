@@ -54,6 +54,13 @@ public class CustomListViewTest {
 		}
 	}
 
+	/** Moves the list by hand and plays on: the list must stay where it was put. */
+	private void assertStopsFollowing() {
+		activity.list.setSelection(5);
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertEquals(5, activity.list.getSelectedItemPosition());
+	}
+
 	private int iconOf(int id) {
 		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
@@ -80,10 +87,8 @@ public class CustomListViewTest {
 		assertFalse(activity.mp.isPlaying());
 		assertEquals(R.drawable.play, iconOf(R.id.set));
 		int held = activity.mp.getCurrentPosition();
-		activity.list.setSelection(5);
-		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertStopsFollowing();
 		assertEquals(held, activity.mp.getCurrentPosition());
-		assertEquals(5, activity.list.getSelectedItemPosition());
 
 		activity.findViewById(R.id.set).performClick();
 		assertTrue(activity.mp.isPlaying());
@@ -101,9 +106,7 @@ public class CustomListViewTest {
 		activity.findViewById(R.id.set).performClick();
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		activity.findViewById(R.id.set).performClick();
-		activity.list.setSelection(5);
-		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-		assertEquals(5, activity.list.getSelectedItemPosition());
+		assertStopsFollowing();
 	}
 
 	@Test
@@ -113,9 +116,7 @@ public class CustomListViewTest {
 		assertTrue(activity.isFinishing());
 		controller.pause();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(activity.mp).getState());
-		activity.list.setSelection(5);
-		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-		assertEquals(5, activity.list.getSelectedItemPosition());
+		assertStopsFollowing();
 	}
 
 	/** Coming back to the screen, play goes on from where the recitation was left. */
