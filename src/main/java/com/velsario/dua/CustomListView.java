@@ -60,9 +60,9 @@ public class CustomListView extends Activity implements OnClickListener {
 		
 		
 		
-		back = (ImageView) findViewById(R.id.bk);
-		forward = (ImageView) findViewById(R.id.set);
-		list = (ListView) findViewById(R.id.list);
+		back = findViewById(R.id.bk);
+		forward = findViewById(R.id.set);
+		list = findViewById(R.id.list);
 
 		back.setOnClickListener(this);
 		forward.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class CustomListView extends Activity implements OnClickListener {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View row = inflater.inflate(R.layout.itemlayout, parent, false);
-			ImageView image1 = (ImageView) row.findViewById(R.id.imageView1);
+			ImageView image1 = row.findViewById(R.id.imageView1);
 			image1.setImageResource(itembutton1[position]);
 			return row;
 		}

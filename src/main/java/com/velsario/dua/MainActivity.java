@@ -37,7 +37,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		adview.setAdSize(AdSize.BANNER);
 		adview.setAdUnitId(getString(R.string.adMobId));
 
-		adLayout = (LinearLayout) findViewById(R.id.adLayout);
+		adLayout = findViewById(R.id.adLayout);
 		// The banner view is placed into adLayout before its ad request is sent.
 		adLayout.addView(adview);
 
@@ -76,11 +76,11 @@ public class MainActivity extends Activity implements OnClickListener {
 	}
 
 	private void initialize() {
-		ayaat = (ImageView) findViewById(R.id.at);
-		dua = (ImageView) findViewById(R.id.de);
-		share = (ImageView) findViewById(R.id.sh);
-		feed = (ImageView) findViewById(R.id.t);
-		rate = (ImageView) findViewById(R.id.rat);
+		ayaat = findViewById(R.id.at);
+		dua = findViewById(R.id.de);
+		share = findViewById(R.id.sh);
+		feed = findViewById(R.id.t);
+		rate = findViewById(R.id.rat);
 
 	}
 
