@@ -26,13 +26,13 @@ import com.google.android.gms.ads.InterstitialAd;
 public class CustomListView extends Activity implements OnClickListener {
 	ListView list;
 	ImageView back;
-	ImageView forward;
+	ImageView playPause;
 	MediaPlayer mp;
 	Runnable runable;
 	Handler handler;
 	InterstitialAd interstitialAd;
 	Toast toast;
-	int temp;
+	int check;
 	int i = 0;
 
 	@Override
@@ -61,23 +61,23 @@ public class CustomListView extends Activity implements OnClickListener {
 		
 		
 		back = findViewById(R.id.bk);
-		forward = findViewById(R.id.set);
+		playPause = findViewById(R.id.set);
 		list = findViewById(R.id.list);
 
 		back.setOnClickListener(this);
-		forward.setOnClickListener(this);
+		playPause.setOnClickListener(this);
 
 		Intent i = getIntent();
 		// The "check" extra selects the content. 1 gives the first set, and any other value gives
 		// the second, including the default 0 when the extra is absent.
-		temp = i.getIntExtra("check", 0);
+		check = i.getIntExtra("check", 0);
 
-		if (temp == 1) {
+		if (check == 1) {
 
 			mp = MediaPlayer.create(CustomListView.this, R.raw.ayatal_e_kursi);
 			mp.start();
 			
-			list.setAdapter(new CustomListViewAdapter(itembutton1));
+			list.setAdapter(new CustomListViewAdapter(ayatalKursiPages));
 			// mp must already exist, since every polling tick reads its position.
 			myCheckPoint();
 		}
@@ -86,7 +86,7 @@ public class CustomListView extends Activity implements OnClickListener {
 
 			mp = MediaPlayer.create(CustomListView.this, R.raw.dua_e_qanoot);
 			mp.start();
-			list.setAdapter(new CustomListViewAdapter(itembutton2));
+			list.setAdapter(new CustomListViewAdapter(duaQanootPages));
 			myCheckPoint();
 		}
 	}
@@ -104,11 +104,11 @@ public class CustomListView extends Activity implements OnClickListener {
 	 * Page images are in reading order, and index n is selected for the n-th time window in
 	 * checkAndChangeImage.
 	 */
-	int[] itembutton1 = { R.drawable.ayatulkursi01, R.drawable.ayatulkursi02, R.drawable.ayatulkursi03,
+	int[] ayatalKursiPages = { R.drawable.ayatulkursi01, R.drawable.ayatulkursi02, R.drawable.ayatulkursi03,
 			R.drawable.ayatulkursi04, R.drawable.ayatulkursi05, R.drawable.ayatulkursi06, R.drawable.ayatulkursi07,
 			R.drawable.ayatulkursi08, };
 
-	int[] itembutton2 = { R.drawable.duaqunoont01, R.drawable.duaqunoont02, R.drawable.duaqunoont03,
+	int[] duaQanootPages = { R.drawable.duaqunoont01, R.drawable.duaqunoont02, R.drawable.duaqunoont03,
 			R.drawable.duaqunoont04, R.drawable.duaqunoont05, R.drawable.duaqunoont06, R.drawable.duaqunoont07,
 			R.drawable.duaqunoont08, R.drawable.duaqunoont09 };
 
@@ -117,17 +117,17 @@ public class CustomListView extends Activity implements OnClickListener {
 	 * the position.
 	 */
 	private class CustomListViewAdapter extends BaseAdapter {
-		int[] itembutton1;
+		int[] pages;
 
-		public CustomListViewAdapter(int[] itembutton) {
+		public CustomListViewAdapter(int[] pages) {
 			super();
 
-			this.itembutton1 = itembutton;
+			this.pages = pages;
 		}
 
 		@Override
 		public int getCount() {
-			return itembutton1.length;
+			return pages.length;
 		}
 
 		@Override
@@ -145,7 +145,7 @@ public class CustomListView extends Activity implements OnClickListener {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View row = inflater.inflate(R.layout.itemlayout, parent, false);
 			ImageView image1 = row.findViewById(R.id.imageView1);
-			image1.setImageResource(itembutton1[position]);
+			image1.setImageResource(pages[position]);
 			return row;
 		}
 	}
@@ -162,7 +162,7 @@ public class CustomListView extends Activity implements OnClickListener {
 	// Scrolls the list to the page matching the current playback position (ms)
 	private void checkAndChangeImage() {
 		int value = mp.getCurrentPosition();
-		if (temp == 1) {
+		if (check == 1) {
 			// Windows are exclusive at both ends. A position of exactly 0 or 7000 ms matches no
 			// branch, and the current selection is left as it is.
 			if (value > 0 && value < 7000) {
@@ -186,7 +186,7 @@ public class CustomListView extends Activity implements OnClickListener {
 			}
 
 		} else {
-			// This set covers nine pages, indices 0 to 8, matching the nine images in itembutton2.
+			// This set covers nine pages, indices 0 to 8, matching the nine images in duaQanootPages.
 			if (value > 0 && value < 4900) {
 				list.setSelection(0);
 			} else if (value > 4900 && value < 8300) {
@@ -276,7 +276,7 @@ public class CustomListView extends Activity implements OnClickListener {
 	}
 
 	private void changeImage() {
-		if (temp == 1) {
+		if (check == 1) {
 			int pos = mp.getCurrentPosition();
 			showToast(pos + "");
 
