@@ -25,7 +25,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	private LinearLayout adLayout;
 	private InterstitialAd interstitialAd;
 
-	ImageView ayaat, dua, share, feed, rate;
+	ImageView ayaat, dua, share, moreApps, rate;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		initialize();
 
 		share.setOnClickListener(this);
-		feed.setOnClickListener(this);
+		moreApps.setOnClickListener(this);
 		rate.setOnClickListener(this);
 
 		ayaat.setOnClickListener(new OnClickListener() {
@@ -79,7 +79,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		ayaat = findViewById(R.id.at);
 		dua = findViewById(R.id.de);
 		share = findViewById(R.id.sh);
-		feed = findViewById(R.id.t);
+		moreApps = findViewById(R.id.t);
 		rate = findViewById(R.id.rat);
 
 	}
